@@ -1,0 +1,5 @@
+// Stand-in for the component kit's API.
+package org.talend.sdk.component.api.service;
+
+public @interface Service {
+}
